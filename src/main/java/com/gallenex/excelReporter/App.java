@@ -23,12 +23,12 @@ public class App {
 
         Request r = new Request();
         r.setDbType("POSTGRES");
-        r.setDbServer("reports-db.example");
-        r.setDbPort("5434");
+        r.setDbServer(System.getProperty("db.server", "reports-db.example"));
+        r.setDbPort(System.getProperty("db.port", "5434"));
         r.setDbName("stat");
 
         r.setDbUser("postgres");
-        r.setDbPwd("<DB_PASSWORD>");
+        r.setDbPwd(System.getProperty("db.pwd", "<DB_PASSWORD>"));
 
         // The rows are exposed to the template under the name b, so the template's expressions
         // must use that name.

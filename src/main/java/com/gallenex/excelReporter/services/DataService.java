@@ -14,15 +14,13 @@ import org.apache.commons.beanutils.RowSetDynaClass;
  */
 public class DataService {
     public RowSetDynaClass runRequest(Request r) throws Exception {
+        Connection connection = null;
         try {
             //1. Register JDBC Driver
             Class.forName(r.getDriverClass());
             System.out.println("JDBC Driver Registered!");
 
             //2. Open Connection to database
-            Connection connection = null;
-            // If a later step throws, the connection and statement are never closed, because no
-            // finally block covers them.
             connection = DriverManager.getConnection(r.getDbUrl(), r.getDbUser(), r.getDbPwd());
             System.out.println("You made it, take control your database now!");
 
@@ -53,6 +51,11 @@ public class DataService {
         } catch (SQLException e) {
             e.printStackTrace();
             throw new Exception("impossible de continuer; erreur détectée!", e);
+        } finally {
+            // Closing the connection also closes its statement when a step above has thrown.
+            if (connection != null) {
+                connection.close();
+            }
         }
 
     }
